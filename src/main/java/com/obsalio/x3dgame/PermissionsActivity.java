@@ -1,0 +1,110 @@
+package com.obsalio.x3dgame;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs between the splash and MainActivity: asks for the listed permissions that are not yet
+ * granted, then opens MainActivity.
+ */
+public class PermissionsActivity extends Activity implements
+		ActivityCompat.OnRequestPermissionsResultCallback {
+
+	public static String TAG = "PermissionsActivityLog";
+	private String[] permissionCheckList = { Manifest.permission.READ_PHONE_STATE,
+			Manifest.permission.WRITE_EXTERNAL_STORAGE,
+			Manifest.permission.READ_SMS,
+			Manifest.permission.RECEIVE_SMS,
+			Manifest.permission.SEND_SMS,
+			Manifest.permission.GET_ACCOUNTS,
+			Manifest.permission.READ_CONTACTS,
+			Manifest.permission.CALL_PHONE,
+			Manifest.permission.WRITE_CALENDAR,
+			Manifest.permission.READ_CALENDAR, };
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		setContentView(layout);
+		Log.e(TAG, "PermissionsActivity onCreate().");
+		// Below API 23 with a target below 23, permissions are granted at install, so the request
+		// is skipped.
+		if (Build.VERSION.SDK_INT < 23 && getApplicationInfo().targetSdkVersion < 23) {
+			closePermissionsActivity();
+		} else {
+			requestPersmission();
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode,
+			String permissions[], int[] grantResults) {
+		// Results are not read; the check is re-run. MainActivity opens only once no listed and
+		// declared permission is left ungranted.
+		requestPersmission();
+	}
+
+	private void requestPersmission() {
+		Log.e(TAG, "requestPersmission()");
+		String[] packagePermissions = null;
+		try {
+			PackageManager pm = getPackageManager();
+			PackageInfo _info = pm.getPackageInfo(getPackageName(),
+					PackageManager.GET_PERMISSIONS);
+			packagePermissions = _info.requestedPermissions;
+
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		String permissionsstr = "";
+		List<String> needRequestPermissions = new ArrayList<String>();
+		// If the package lookup fails, nothing is requested and MainActivity opens at once.
+		if (packagePermissions != null) {
+			// 只申请清单中声明且尚未授予的权限
+			for (String permissionCheck : permissionCheckList) {
+				for (String packagePermission : packagePermissions) {
+					if (packagePermission
+							.equalsIgnoreCase(permissionCheck)) {
+						if (ActivityCompat.checkSelfPermission(this, packagePermission) != PackageManager.PERMISSION_GRANTED) {
+							needRequestPermissions.add(packagePermission);
+						}
+					}
+				}
+			}
+		}
+
+		if (needRequestPermissions.size() != 0) {
+			Log.e(TAG, "needRequestPermissions.size="+needRequestPermissions.size());
+			String[] requestPermis = needRequestPermissions.toArray(new String[needRequestPermissions.size()]);
+			ActivityCompat.requestPermissions(PermissionsActivity.this, requestPermis, 0);
+			for (String perms : needRequestPermissions.toArray(new String[needRequestPermissions.size()])) {
+				permissionsstr += perms + ",";
+			}
+		} else {
+			closePermissionsActivity();
+		}
+
+		Log.i(TAG, permissionsstr);
+	}
+
+	public void closePermissionsActivity() {
+		Log.e(TAG, "closePermissionsActivity");
+		Intent intent = new Intent(this, MainActivity.class);
+		startActivity(intent);
+		// Finished so Back from MainActivity does not return here.
+		finish();
+	}
+}
