@@ -1,0 +1,8 @@
+// Stand-in for QuickSDK, the channel sign-in and billing SDK.
+package com.quicksdk.notifier;
+
+public interface InitNotifier {
+	void onSuccess();
+
+	void onFailed(String code, String error);
+}
