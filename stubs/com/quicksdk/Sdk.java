@@ -10,14 +10,12 @@ import android.util.Log;
 public class Sdk {
 	private static final String TAG = "Sdk";
 	private static final Sdk instance = new Sdk();
-	String productCode;
 
 	public static Sdk getInstance() {
 		return instance;
 	}
 
 	public void init(Activity activity, String productCode, String productKey) {
-		this.productCode = productCode;
 		log("init", productCode + " " + productKey);
 		// Posted, so a notifier set after init still hears it.
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

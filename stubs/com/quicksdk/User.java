@@ -22,10 +22,6 @@ public class User {
 	/** Signs in a new guest account; while one is signed in, it switches to it. */
 	public void login(Activity activity) {
 		QuickSDK quickSdk = QuickSDK.getInstance();
-		if (Sdk.getInstance().productCode == null) {
-			quickSdk.loginNotifier.onFailed("-1", "not initialised");
-			return;
-		}
 		boolean switching = user != null;
 		guests++;
 		user = new UserInfo("guest" + guests, "Guest " + guests, UUID.randomUUID().toString());

@@ -32,6 +32,7 @@ public class PermissionsActivity extends Activity implements
 			Manifest.permission.CALL_PHONE,
 			Manifest.permission.WRITE_CALENDAR,
 			Manifest.permission.READ_CALENDAR, };
+	private List<String> deniedForGood = new ArrayList<String>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -52,8 +53,14 @@ public class PermissionsActivity extends Activity implements
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
 			String permissions[], int[] grantResults) {
-		// Results are not read; the check is re-run. MainActivity opens only once no listed and
-		// declared permission is left ungranted.
+		// The check is re-run, leaving out those denied for good. MainActivity opens once no other
+		// listed and declared permission is left ungranted.
+		for (int i = 0; i < grantResults.length; i++) {
+			if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+					&& !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+				deniedForGood.add(permissions[i]);
+			}
+		}
 		requestPersmission();
 	}
 
@@ -78,7 +85,8 @@ public class PermissionsActivity extends Activity implements
 				for (String packagePermission : packagePermissions) {
 					if (packagePermission
 							.equalsIgnoreCase(permissionCheck)) {
-						if (ActivityCompat.checkSelfPermission(this, packagePermission) != PackageManager.PERMISSION_GRANTED) {
+						if (ActivityCompat.checkSelfPermission(this, packagePermission) != PackageManager.PERMISSION_GRANTED
+								&& !deniedForGood.contains(packagePermission)) {
 							needRequestPermissions.add(packagePermission);
 						}
 					}

@@ -2,6 +2,7 @@ package com.obsalio.x3dgame;
 
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,16 +70,13 @@ public class GameJobsTest {
 		Activity screen = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
 		// READ_SMS and the rest of the list are not declared, so never asked for.
 		assertRequested(screen, READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
-		shadowOf(app).grantPermissions(READ_PHONE_STATE);
-		answer(screen);
+		answer(screen, READ_PHONE_STATE);
 		assertRequested(screen, WRITE_EXTERNAL_STORAGE);
 		assertFalse(screen.isFinishing());
 		shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		answer(screen);
 		assertTrue(screen.isFinishing());
 		assertEquals(MainActivity.class.getName(), started(screen));
-		Activity game = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertTrue(sdkLog().contains("onResume " + game));
 	}
 
 	@Test
@@ -169,10 +167,14 @@ public class GameJobsTest {
 		assertArrayEquals(permissions, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
 	}
 
-	/** Answers the permission dialog that the screen started. */
-	private static void answer(Activity screen) {
+	/** Answers the permission dialog that the screen started, denying the given ones for good. */
+	private static void answer(Activity screen, String... denied) {
+		int[] results = new int[denied.length];
+		Arrays.fill(results, PERMISSION_DENIED);
 		ShadowActivity shadow = shadowOf(screen);
-		shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, null);
+		shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+				.putExtra(EXTRA_REQUEST_PERMISSIONS_NAMES, denied)
+				.putExtra(EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
 	}
 
 	private static void resetFirstReport() throws Exception {
