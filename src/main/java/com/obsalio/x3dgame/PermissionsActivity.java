@@ -46,7 +46,7 @@ public class PermissionsActivity extends Activity implements
 		if (Build.VERSION.SDK_INT < 23 && getApplicationInfo().targetSdkVersion < 23) {
 			closePermissionsActivity();
 		} else {
-			requestPersmission();
+			requestPermission();
 		}
 	}
 
@@ -61,11 +61,11 @@ public class PermissionsActivity extends Activity implements
 				deniedForGood.add(permissions[i]);
 			}
 		}
-		requestPersmission();
+		requestPermission();
 	}
 
-	private void requestPersmission() {
-		Log.e(TAG, "requestPersmission()");
+	private void requestPermission() {
+		Log.e(TAG, "requestPermission()");
 		String[] packagePermissions = null;
 		try {
 			PackageManager pm = getPackageManager();
