@@ -43,7 +43,7 @@ public class PermissionsActivity extends Activity implements
 		Log.e(TAG, "PermissionsActivity onCreate().");
 		// Below API 23 with a target below 23, permissions are granted at install, so the request
 		// is skipped.
-		if (Build.VERSION.SDK_INT < 23 && getApplicationInfo().targetSdkVersion < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
 			closePermissionsActivity();
 		} else {
 			requestPermission();
