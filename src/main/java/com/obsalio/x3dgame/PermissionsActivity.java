@@ -96,9 +96,9 @@ public class PermissionsActivity extends Activity implements
 
 		if (needRequestPermissions.size() != 0) {
 			Log.e(TAG, "needRequestPermissions.size="+needRequestPermissions.size());
-			String[] requestPermis = needRequestPermissions.toArray(new String[needRequestPermissions.size()]);
-			ActivityCompat.requestPermissions(PermissionsActivity.this, requestPermis, 0);
-			for (String perms : needRequestPermissions.toArray(new String[needRequestPermissions.size()])) {
+			ActivityCompat.requestPermissions(this,
+					needRequestPermissions.toArray(new String[needRequestPermissions.size()]), 0);
+			for (String perms : needRequestPermissions) {
 				permissionsstr += perms + ",";
 			}
 		} else {
