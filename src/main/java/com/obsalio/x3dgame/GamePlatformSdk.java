@@ -203,12 +203,9 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 		final Activity ct = this.mContext;
 		mContext.runOnUiThread(new Runnable() {
 			public void run() {
-				int gamePrice = price;
-				int buyNum = amount;
-
 				// An amount of 0 is sent as count 1, while the description keeps the raw amount:
 				// amount 10 with name "Gold" gives "10Gold".
-				int count = buyNum;
+				int count = amount;
 				if (count == 0)
 					count = 1;
 
@@ -218,7 +215,7 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 				orderInfo.setGoodsName(productName); // 商品名
 				orderInfo.setGoodsDesc(amount + productName); // 商品描述
 				orderInfo.setCount(count); // 购买数量
-				orderInfo.setAmount(gamePrice); // 价格
+				orderInfo.setAmount(price); // 价格
 				orderInfo.setGoodsID(chargeId + ""); // 商品ID
 				orderInfo.setExtrasParams("");
 				GameRoleInfo roleInfo = new GameRoleInfo();
