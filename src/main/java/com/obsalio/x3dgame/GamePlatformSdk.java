@@ -251,8 +251,8 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 			final String code) {
 		role_level = ulevel+"";
 		// code: 创建时间_..._战力
-		final String[] npcode = code.split("_");
-		role_create_time = npcode[0];
+		final String[] codeParts = code.split("_");
+		role_create_time = codeParts[0];
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -262,8 +262,8 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 				roleInfo.setGameRoleName(rname);
 				roleInfo.setGameRoleID(rid + "");
 				roleInfo.setGameUserLevel(ulevel + "");
-				roleInfo.setRoleCreateTime(npcode[0]);
-				roleInfo.setGameRolePower(npcode[2]);
+				roleInfo.setRoleCreateTime(codeParts[0]);
+				roleInfo.setGameRolePower(codeParts[2]);
 				roleInfo.setGameBalance("5000");
 				roleInfo.setVipLevel("4");
 				roleInfo.setPartyName("无敌联盟");
