@@ -199,8 +199,6 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 		LogHelper.d(TAG, "openPay" + "chargeId=" + chargeId + "&amount="
 				+ amount + "&price=" + price+"&moneyName="+productName);
 
-		// Captured here so the Runnable passes the same activity to pay.
-		final Activity ct = this.mContext;
 		mContext.runOnUiThread(new Runnable() {
 			public void run() {
 				// An amount of 0 is sent as count 1, while the description keeps the raw amount:
@@ -231,7 +229,7 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 
 				roleInfo.setVipLevel("1");
 
-				Payment.getInstance().pay(ct, orderInfo, roleInfo);
+				Payment.getInstance().pay(mContext, orderInfo, roleInfo);
 			}
 		});
 	}
